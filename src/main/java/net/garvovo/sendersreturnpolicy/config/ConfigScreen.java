@@ -73,7 +73,7 @@ public class ConfigScreen extends class_4667
      */
     public ConfigScreen(final class_437 parent)
     {
-        super(parent, class_310.method_1551().field_1690, class_2561.method_43471("config." + MOD_ID + ",title"));
+        super(parent, class_310.method_1551().field_1690, class_2561.method_43471("config." + MOD_ID + ".title"));
     }
 
     /**
@@ -410,7 +410,7 @@ public class ConfigScreen extends class_4667
         @Override
         public List<? extends class_6379> method_37025()
         {
-            return this.method_25396();
+            return Collections.singletonList(this.field);
         }
     }
 
