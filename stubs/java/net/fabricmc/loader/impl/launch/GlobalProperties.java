@@ -41,6 +41,7 @@ public final class GlobalProperties implements IGlobalPropertyService
     @Override
     public String getPropertyString(final IPropertyKey key, final String defaultValue)
     {
-        return String.valueOf(this.values.getOrDefault(key, defaultValue));
+        final Object value = this.values.get(key);
+        return value != null ? value.toString() : defaultValue;
     }
 }
