@@ -3,13 +3,7 @@
 package net.minecraft;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,17 +87,9 @@ public final class class_2561
 
     private static void read(final String namespace)
     {
-        try (final InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json"))
+        for (final JsonObject lang : FabricLoader.resources("assets/" + namespace + "/lang/en_us.json"))
         {
-            if (in != null)
-            {
-                final JsonObject lang = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                lang.keySet().forEach(k -> class_2561.language.put(k, lang.get(k).getAsString()));
-            }
-        }
-        catch (final IOException e)
-        {
-            throw new UncheckedIOException(e);
+            lang.keySet().forEach(k -> class_2561.language.put(k, lang.get(k).getAsString()));
         }
     }
 }

@@ -3,15 +3,9 @@
 package net.minecraft;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import net.fabricmc.loader.api.FabricLoader;
 
 public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_2960 id)
 {
@@ -26,25 +20,15 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_
     public boolean contains(final class_2960 value)
     {
         final String file = "data/" + this.id.namespace() + "/tags/" + this.registry.id().path() + "/" + this.id.path() + ".json";
-        try
+        for (final JsonObject tag : FabricLoader.resources(file))
         {
-            for (final URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(file)))
+            for (final JsonElement v : tag.getAsJsonArray("values"))
             {
-                try (final Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))
+                if (value.equals(class_2960.method_12829(v.getAsString())))
                 {
-                    for (final JsonElement v : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("values"))
-                    {
-                        if (value.equals(class_2960.method_12829(v.getAsString())))
-                        {
-                            return true;
-                        }
-                    }
+                    return true;
                 }
             }
-        }
-        catch (final IOException e)
-        {
-            throw new UncheckedIOException(e);
         }
 
         return false;

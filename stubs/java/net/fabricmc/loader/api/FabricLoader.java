@@ -84,14 +84,27 @@ public final class FabricLoader
     public static Collection<JsonObject> mods()
     {
         final Map<String, JsonObject> mods = new LinkedHashMap<>();
+        for (final JsonObject mod : FabricLoader.resources("fabric.mod.json"))
+        {
+            mods.putIfAbsent(mod.get("id").getAsString(), mod);
+        }
+
+        return mods.values();
+    }
+
+    /**
+     * Every JSON file with this path on the class path.
+     */
+    public static List<JsonObject> resources(final String path)
+    {
+        final List<JsonObject> found = new ArrayList<>();
         try
         {
-            for (final URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json")))
+            for (final URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(path)))
             {
                 try (final Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))
                 {
-                    final JsonObject mod = JsonParser.parseReader(r).getAsJsonObject();
-                    mods.putIfAbsent(mod.get("id").getAsString(), mod);
+                    found.add(JsonParser.parseReader(r).getAsJsonObject());
                 }
             }
         }
@@ -100,6 +113,6 @@ public final class FabricLoader
             throw new UncheckedIOException(e);
         }
 
-        return mods.values();
+        return found;
     }
 }
