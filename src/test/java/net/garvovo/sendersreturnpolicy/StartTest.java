@@ -46,5 +46,9 @@ class StartTest
         Game.run("{}");
         assertEquals(Set.of(), Config.REDIRECTING_ITEMS);
         assertEquals(0, StartTest.file().getAsJsonArray("redirectingProjectileIds").size());
+
+        // A file that does not parse does not stop the start; it is rewritten from the values in use.
+        Game.run("{\"useTags\": false,");
+        assertEquals(6, StartTest.file().size());
     }
 }

@@ -132,7 +132,7 @@ public final class Config
             // old and new lists.
             Config.apply();
         }
-        catch (final IOException e)
+        catch (final IOException | RuntimeException e)
         {
             e.printStackTrace();
         }
