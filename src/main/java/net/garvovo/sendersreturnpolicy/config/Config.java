@@ -97,7 +97,7 @@ public final class Config
      * Only used to write the JsonObject tree built in save(). Reading goes through JsonParser
      * instead.
      */
-    private static final transient Gson GSON = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).serializeNulls().serializeSpecialFloatingPointValues().setPrettyPrinting().setLenient().create();
+    private static final Gson GSON = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).serializeNulls().serializeSpecialFloatingPointValues().setPrettyPrinting().setLenient().create();
 
     /**
      * Loads the config from disk and applies it. If not present, writes out the default config.
