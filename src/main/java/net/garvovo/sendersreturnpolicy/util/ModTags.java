@@ -1,5 +1,6 @@
 package net.garvovo.sendersreturnpolicy.util;
 
+import net.garvovo.sendersreturnpolicy.SendersReturnPolicyMod;
 import net.minecraft.class_1299;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
@@ -14,7 +15,7 @@ public class ModTags {
         private static class_6862<class_1792> createItemTag(String name) {
             // Builds the tag id sendersreturnpolicy:<name>, so a data pack must define it under
             // that namespace.
-            return class_6862.method_40092(class_7924.field_41197, class_2960.method_60655("sendersreturnpolicy", name));
+            return class_6862.method_40092(class_7924.field_41197, class_2960.method_60655(SendersReturnPolicyMod.MOD_ID, name));
         }
     }
 
@@ -25,7 +26,7 @@ public class ModTags {
         private static class_6862<class_1299<?>> createEntityTypeTag(String name) {
             // Same namespace, but the tag is keyed to entity types, so an item tag with the same
             // path never matches here.
-            return class_6862.method_40092(class_7924.field_41266, class_2960.method_60655("sendersreturnpolicy", name));
+            return class_6862.method_40092(class_7924.field_41266, class_2960.method_60655(SendersReturnPolicyMod.MOD_ID, name));
         }
     }
 }
