@@ -43,12 +43,12 @@ public class PlayerEntityMixin {
     @Unique private static boolean sendersreturnpolicy$isRedirectingItem(class_1799 stack) {
         // An empty main hand never redirects, whatever the tags or lists contain.
         if (stack.method_7960()) return false;
-        // [0]: matched by item tag, [1]: matched by config list
-        final var redirects = new boolean[]{false, false};
+        boolean matchedByTag = false;
+        boolean matchedByList = false;
         // With both useTags and useConfigLists off, no item matches, and only the fallback above
         // can allow redirecting.
-        if (Config.useTags) redirects[0] = stack.method_31573(ModTags.Items.REDIRECTS_PROJECTILES_WHEN_IN_MAIN_HAND);
-        if (Config.useConfigLists) redirects[1] = Config.REDIRECTING_ITEMS.contains(class_7923.field_41178.method_10221(stack.method_7909()));
-        return redirects[0] || redirects[1];
+        if (Config.useTags) matchedByTag = stack.method_31573(ModTags.Items.REDIRECTS_PROJECTILES_WHEN_IN_MAIN_HAND);
+        if (Config.useConfigLists) matchedByList = Config.REDIRECTING_ITEMS.contains(class_7923.field_41178.method_10221(stack.method_7909()));
+        return matchedByTag || matchedByList;
     }
 }

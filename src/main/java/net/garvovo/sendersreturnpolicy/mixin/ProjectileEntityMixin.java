@@ -49,12 +49,12 @@ public abstract class ProjectileEntityMixin {
     }
 
     @Unique private static boolean sendersreturnpolicy$isRedirectingProjectile(class_1299<?> type) {
-        // [0]: matched by entity type tag, [1]: matched by config list
-        final var redirects = new boolean[]{false, false};
-        if (Config.useTags) redirects[0] = type.method_20210(ModTags.EntityTypes.REDIRECTS_PROJECTILES);
-        if (Config.useConfigLists) redirects[1] = Config.REDIRECTING_PROJECTILES.contains(class_7923.field_41177.method_10221(type));
+        boolean matchedByTag = false;
+        boolean matchedByList = false;
+        if (Config.useTags) matchedByTag = type.method_20210(ModTags.EntityTypes.REDIRECTS_PROJECTILES);
+        if (Config.useConfigLists) matchedByList = Config.REDIRECTING_PROJECTILES.contains(class_7923.field_41177.method_10221(type));
         // Unlike the item check, the fallback is applied after the tag and list checks, and it
         // still cannot override the tag exclusion in onCollision.
-        return redirects[0] || redirects[1] || Config.fallbackAllowAnyProjectileToRedirect;
+        return matchedByTag || matchedByList || Config.fallbackAllowAnyProjectileToRedirect;
     }
 }
