@@ -32,8 +32,7 @@ public abstract class ProjectileEntityMixin {
         // Only entity hits go on, and the cast below relies on this check.
         if (hit.method_17783() != class_239.class_240.field_1331) return;
 
-        class_3966 ehr = (class_3966) hit;
-        class_1297 hitEnt = ehr.method_17782();
+        class_1297 hitEnt = ((class_3966) hit).method_17782();
 
         // Runs at HEAD and never cancels, so the normal collision handling still follows the
         // redirect.
